@@ -18,7 +18,7 @@ import org.bukkit.util.BlockIterator;
 
 public class Main extends JavaPlugin {
 
-    String[] notes = {"F#", "Gb", "G", "G#", "Ab", "A", "A#", "Bb", "B", "C", "C#", "Db", "D", "D#", "Eb", "E", "F"};
+    static String[] notes = {"F#", "Gb", "G", "G#", "Ab", "A", "A#", "Bb", "B", "C", "C#", "Db", "D", "D#", "Eb", "E", "F"};
     Material[] pass = {Material.AIR, Material.REDSTONE_WIRE, Material.REPEATER};
 
     @Override
