@@ -30,7 +30,7 @@ public class StandInServer implements Server, World, ConsoleCommandSender {
         types.put("-3 65 0", Material.REPEATER);
         types.put("-5 65 0", Material.NOTE_BLOCK);
         Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-        ((Map<String, ?>) yml.get("commands")).keySet().forEach(name -> commands.put(name, new PluginCommand()));
+        ((Map<?, ?>) yml.get("commands")).keySet().forEach(name -> commands.put((String) name, new PluginCommand()));
         plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this);
         plugin.onEnable();
