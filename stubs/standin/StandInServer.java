@@ -47,7 +47,7 @@ public class StandInServer implements Server, World, ConsoleCommandSender {
             String[] words = line.replaceFirst("^/", "").replace("\t", "").split(" ", tab ? -1 : 0);
             String[] args = Arrays.copyOfRange(words, 1, words.length);
             CommandSender sender = line.startsWith("/") ? player : this;
-            PluginCommand command = commands.get(words[0]);
+            PluginCommand command = getPluginCommand(words[0]);
             if (tab) {
                 print("" + command.getTabCompleter().onTabComplete(sender, command, words[0], args));
             } else {
