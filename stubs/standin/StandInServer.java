@@ -20,7 +20,7 @@ public class StandInServer implements Server, World, ConsoleCommandSender {
     final Map<String, Material> types = new HashMap<>();
     final Map<String, PluginCommand> commands = new HashMap<>();
 
-    // At yaw 90 the player sees a redstone wire, a repeater and a note block at -5 65 0
+    // At yaw 90 the player faces the note block
     public StandInServer(float yaw, float pitch) throws Exception {
         player = new Player() {
             public Location getLocation() { return new Location(StandInServer.this, 0.5, 64, 0.5, yaw, pitch); }
@@ -40,11 +40,11 @@ public class StandInServer implements Server, World, ConsoleCommandSender {
         new BufferedReader(new InputStreamReader(System.in)).lines().forEach(new StandInServer(Float.parseFloat(args[0]), Float.parseFloat(args[1]))::type);
     }
 
-    // "/..." is the player's, other lines the console's; a closing Tab completes. Gives all printed so far
+    // Runs typed lines (see README); gives all printed so far
     public String type(String... lines) {
         for (String line : lines) {
             boolean tab = line.endsWith("\t");
-            String[] words = line.replaceFirst("^/", "").replace("\t", "").split(" ", tab ? -1 : 0);
+            String[] words = line.replaceFirst("^/", "").replace("\t", "").split(" ", -1);
             String[] args = Arrays.copyOfRange(words, 1, words.length);
             CommandSender sender = line.startsWith("/") ? player : this;
             PluginCommand command = getPluginCommand(words[0]);
@@ -81,7 +81,6 @@ public class StandInServer implements Server, World, ConsoleCommandSender {
         };
     }
 
-    // An armour stand that shows what is done to it
     public Entity spawnEntity(Location location, EntityType type) {
         return (Entity) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ArmorStand.class}, (stand, method, args) -> {
             print("ArmorStand." + method.getName() + (args == null ? "" : " " + args[0]));

@@ -76,7 +76,12 @@ public class Main extends JavaPlugin {
                         } else if (args[1].equalsIgnoreCase("1")) {
                             octave = 0;
                         } else {
-                            octave = Integer.parseInt(args[1]);
+                            try {
+                                octave = Integer.parseInt(args[1]);
+                            } catch (NumberFormatException e) {
+                                player.sendMessage(ChatColor.RED + "/note <note/help> [<octave (1 or 2)>]");
+                                return true;
+                            }
                         }
                     }
                     String x_coord = new DecimalFormat("#").format(Float.parseFloat(loc.toString().split(",")[1].split("=")[1]));

@@ -1,7 +1,6 @@
 package me.solvovan.NoteblockCustomizer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -27,7 +26,8 @@ public class MainTest {
     public void mapsNotesToPitches() throws Exception {
         assertEquals(" note_block[note=12]", Main.getNoteCommand("GB", 1, null));
         assertEquals(" note_block[note=24]", Main.getNoteCommand("F#", 3, null));
-        assertTrue(new StandInServer(90, 0).type("/note G 3").startsWith("§cThat note is not in the note block's range!\n"));
+        assertTrue(new StandInServer(90, 0).type("/note C x", "/note G 3")
+                .startsWith("§c/note <note/help> [<octave (1 or 2)>]\n§cThat note is not in the note block's range!\n"));
     }
 
     @Test
