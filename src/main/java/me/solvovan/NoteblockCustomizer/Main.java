@@ -119,8 +119,7 @@ public class Main extends JavaPlugin {
                 return returnNote;
             }
         }
-        String noteName = note;
-        switch (noteName) {
+        switch (note) {
             case "F":
                 returnNote = " note_block[note=" + (11+12*octave) + "]";
                 break;
